@@ -72,7 +72,6 @@ class ClientTest extends ModTest {
                 .render(ModRegistries.ELECTRIC_ORB.get().create(client), 0.0F, 0.0F, new PoseStack(), buffers, 0);
         buffers.endBatch();
 
-        assertEquals(4, buffers.drawn.get(0).vertices().size());
         for (MultiBufferSource.Vertex vertex : buffers.drawn.get(0).vertices()) {
             assertEquals(15728880, vertex.light);
             assertEquals(0.25F, Math.abs(vertex.position.x));

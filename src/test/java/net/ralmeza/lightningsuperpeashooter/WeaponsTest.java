@@ -69,6 +69,7 @@ class WeaponsTest extends ModTest {
         set(ModConfig.BURST_CHANCE, 1.0);
         set(ModConfig.BURST_WAVES, 3);
         set(ModConfig.BURST_BULLETS_PER_WAVE, 4);
+        player.setXRot(30.0F);
 
         use(gatling, level, player, InteractionHand.MAIN_HAND);
         assertEquals(13, player.getCooldowns().getRemaining(gatling));
@@ -77,7 +78,7 @@ class WeaponsTest extends ModTest {
         for (ElectricOrbEntity orb : orbs(level)) {
             Vec3 motion = orb.getDeltaMovement();
             assertTrue(Math.abs(Math.toDegrees(Math.atan2(-motion.x, motion.z))) <= 15.001);
-            assertTrue(Math.abs(Math.toDegrees(Math.asin(motion.y / motion.length()))) <= 15.001);
+            assertTrue(Math.abs(Math.toDegrees(-Math.asin(motion.y / motion.length())) - 30.0) <= 15.001);
         }
 
         Player other = new Player(level);

@@ -76,7 +76,7 @@ public final class Main {
         for (int i = named ? 2 : 0; i < args.length; i++) {
             String[] setting = args[i].split("=", 2);
             ModConfigSpec.ConfigValue<?> value = ModConfig.SPEC.getValues().stream()
-                    .filter(v -> v.getPath().get(v.getPath().size() - 1).equals(setting[0])).findFirst().orElseThrow();
+                    .filter(v -> v.getPath().contains(setting[0])).findFirst().orElseThrow();
             if (value instanceof ModConfigSpec.IntValue intValue) intValue.set(Integer.valueOf(setting[1]));
             else ((ModConfigSpec.DoubleValue) value).set(Double.valueOf(setting[1]));
         }
@@ -95,7 +95,7 @@ public final class Main {
             }
         }
         server.addFreshEntity(player);
-        System.out.println("player at the origin facing +Z, targets (health 200) at z = 5, 9, 13, wall at z = 16");
+        System.out.println("targets (health 200) at z = 5, 9, 13 before the player, a wall at z = 16");
         shoot(ModRegistries.EP.get());
         shoot(ModRegistries.EMGP.get());
         CreativeModeTab tab = ModRegistries.EGP.get();
@@ -116,7 +116,9 @@ public final class Main {
         drawn.clear();
         for (int tick = 1; tick < 100 && (stack.get(shotState) != null || server.getEntities().size() > 4); tick++) {
             server.tick();
-            fired += handOrbsToClient();
+            int spawned = handOrbsToClient();
+            fired += spawned;
+            if (spawned > 0) System.out.println("tick " + tick + ": " + spawned + " orbs fired");
             client.tick();
             NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());
             renderFrame();
@@ -133,7 +135,7 @@ public final class Main {
                 + "; ITEM_USED " + player.getStat(Stats.ITEM_USED.get(weapon)) + "; client drew " + drawn);
     }
 
-    /** Spawn packets for new server orbs (ownerless: the client level has no player), remove packets for gone ones. */
+    /** Spawn packets for new orbs (ownerless: the client level has no player), remove packets for gone ones. */
     private int handOrbsToClient() {
         int spawned = 0;
         for (Entity entity : server.getEntities()) {

@@ -6,7 +6,6 @@ import java.util.*;
 import net.minecraft.resources.*;
 
 public class Registries {
-    /** The id each registered object was registered under. */
     public static final Map<Object, ResourceLocation> IDS = new HashMap<>();
     public static final ResourceLocation ITEM = new ResourceLocation("minecraft", "item");
     public static final ResourceLocation ENTITY_TYPE = new ResourceLocation("minecraft", "entity_type");

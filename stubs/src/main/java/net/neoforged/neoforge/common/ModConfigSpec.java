@@ -20,11 +20,6 @@ public class ModConfigSpec implements IConfigSpec {
             return this;
         }
 
-        public Builder pop() {
-            section.remove(section.size() - 1);
-            return this;
-        }
-
         /** The stand-in writes no config file. */
         public Builder comment(String comment) { return this; }
 
