@@ -114,7 +114,7 @@ public final class Main {
                 + stack.get(shotState) + ", cooldown " + player.getCooldowns().getRemaining(weapon) + " ticks");
         int fired = 0;
         drawn.clear();
-        for (int tick = 1; tick < 100 && (stack.get(shotState) != null || server.getEntities().size() > 4); tick++) {
+        for (int tick = 1; tick < 100 && (stack.get(shotState) != null || server.getEntities().size() > 1 + targets.size()); tick++) {
             server.tick();
             int spawned = handOrbsToClient();
             fired += spawned;
