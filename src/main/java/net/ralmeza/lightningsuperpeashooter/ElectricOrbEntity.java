@@ -129,6 +129,7 @@ public class ElectricOrbEntity extends ThrowableItemProjectile {
             for (LivingEntity entity : nearbyTargets) {
                 entity.hurt(damageSource, splashDamage);
                 hitTargets.add(entity);
+                entity.invulnerableTime = 0;
                 float high = entity.getBbHeight() / 2;
                 Vec3 pos = new Vec3(entity.position().x(),entity.position().y + high,entity.position().z());
             }

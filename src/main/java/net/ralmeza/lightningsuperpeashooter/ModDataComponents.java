@@ -14,7 +14,7 @@ import net.neoforged.neoforge.registries.DeferredRegister;
 public class ModDataComponents {
 
     public static final DeferredRegister<DataComponentType<?>> DATA_COMPONENTS =
-            DeferredRegister.create(Registries.DATA_COMPONENT_TYPE, "yourmodid");
+            DeferredRegister.create(Registries.DATA_COMPONENT_TYPE, "lightningsuperpeashooter");
 
     /**
      * Kept on item stacks: CODEC saves it, STREAM_CODEC sends it to clients.

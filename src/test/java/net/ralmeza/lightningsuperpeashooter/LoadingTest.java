@@ -7,6 +7,7 @@ import java.util.function.*;
 
 import org.junit.jupiter.api.*;
 import net.minecraft.client.main.*;
+import net.minecraft.core.registries.*;
 
 class LoadingTest {
     @Test
@@ -18,7 +19,7 @@ class LoadingTest {
 
         main.start();
 
-        holders.forEach(Supplier::get);
+        holders.forEach(holder -> assertEquals("lightningsuperpeashooter", Registries.IDS.get(holder.get()).namespace()));
         assertSame(ModConfig.SPEC, main.container.getConfigs().get(net.neoforged.fml.config.ModConfig.Type.COMMON));
     }
 }

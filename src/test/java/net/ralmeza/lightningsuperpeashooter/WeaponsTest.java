@@ -155,5 +155,7 @@ class WeaponsTest extends ModTest {
         assertEquals(20.0F, player.getHealth());
         tick(1, level);
         assertEquals(88.0F, first.getHealth());
+        tick(1, level);
+        assertEquals(76.0F, first.getHealth());
     }
 }

@@ -135,7 +135,7 @@ public final class Main {
                 + "; ITEM_USED " + player.getStat(Stats.ITEM_USED.get(weapon)) + "; client drew " + drawn);
     }
 
-    /** Spawn packets for new orbs (ownerless: the client level has no player), remove packets for gone ones. */
+    /** Spawns new orbs on the client (ownerless: it has no player) and removes gone ones. */
     private int handOrbsToClient() {
         int spawned = 0;
         for (Entity entity : server.getEntities()) {
@@ -172,7 +172,6 @@ public final class Main {
         }
         buffers.endBatch();
         for (MultiBufferSource.Buffer buffer : buffers.drawn) {
-            drawn.merge(buffer.type().name() + " vertices", buffer.vertices().size(), Integer::sum);
             drawn.merge(buffer.type().name() + " buffers of light " + buffer.vertices().get(0).light, 1, Integer::sum);
         }
         buffers.drawn.clear();

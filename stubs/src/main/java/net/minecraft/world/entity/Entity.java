@@ -50,5 +50,5 @@ public abstract class Entity {
     }
 
     public boolean hurt(DamageSource source, float amount) { return false; }
-    public void tick() { position = position.add(deltaMovement); }
+    public void tick() { position = position.add(deltaMovement); if (invulnerableTime > 0) invulnerableTime--; }
 }

@@ -15,7 +15,8 @@ public class LivingEntity extends Entity {
 
     @Override
     public boolean hurt(DamageSource source, float amount) {
-        if (level().isClientSide) return false;
+        if (level().isClientSide || invulnerableTime > 10) return false;
+        invulnerableTime = 20;
         health = Math.max(0.0F, health - amount);
         lastDamageSource = source;
         return true;

@@ -59,11 +59,7 @@ public abstract class ThrowableItemProjectile extends Entity implements ItemSupp
         super.tick();
     }
 
-    protected void onHit(HitResult result) {
-        if (result instanceof EntityHitResult entityHit) onHitEntity(entityHit);
-        else onHitBlock((BlockHitResult) result);
-    }
+    protected void onHit(HitResult result) { if (result instanceof EntityHitResult entityHit) onHitEntity(entityHit); }
 
     protected void onHitEntity(EntityHitResult result) {}
-    protected void onHitBlock(BlockHitResult result) {}
 }
