@@ -125,13 +125,11 @@ public class ElectricOrbEntity extends ThrowableItemProjectile {
                 .toList();
 
         DamageSource damageSource = damageSources().magic();
-        if (this.level() instanceof ServerLevel serverLevel){
+        if (this.level() instanceof ServerLevel){
             for (LivingEntity entity : nearbyTargets) {
                 entity.hurt(damageSource, splashDamage);
                 hitTargets.add(entity);
                 entity.invulnerableTime = 0;
-                float high = entity.getBbHeight() / 2;
-                Vec3 pos = new Vec3(entity.position().x(),entity.position().y + high,entity.position().z());
             }
         }
             // Each chain runs from the orb to the middle of the target's height.
