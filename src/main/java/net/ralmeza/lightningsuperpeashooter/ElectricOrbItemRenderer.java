@@ -26,6 +26,6 @@ public class ElectricOrbItemRenderer<T extends ThrowableItemProjectile> extends 
     @Override
     public void render(Entity entity, float entityYaw, float partialTicks, PoseStack poseStack, MultiBufferSource buffer, int packedLight) {
         // The world's light value is replaced, so the orb looks fully lit even in the dark.
-        super.render(entity, entityYaw, partialTicks, poseStack, buffer, 15728880);
+        super.render(entity, entityYaw, partialTicks, poseStack, buffer, MAX_BRIGHTNESS);
     }
 }
