@@ -193,7 +193,6 @@ public class LightningChain {
                                       VertexConsumer consumer, int r, int g, int b, int a) {
         PoseStack.Pose pose = poseStack.last();
         Matrix4f poseMatrix = pose.pose();
-        pose.normal();
 
         // 计算方向-用与方向垂直的向量绘制
         Vec3 direction = to.subtract(from).normalize();
